@@ -235,7 +235,7 @@ public class Animation {
 
     public static Animation load(int id) {
         InputStream resource;
-        if ((resource = (loaderClass == null ? (loaderClass = classForName("k")) : loaderClass).getResourceAsStream("/file/animation/" + id)) != null) {
+        if ((resource = (loaderClass == null ? (loaderClass = classForName("unnamed.Animation")) : loaderClass).getResourceAsStream("/file/animation/" + id)) != null) {
             DataInputStream dis = new DataInputStream(resource);
             Animation animation = new Animation(dis);
             try {

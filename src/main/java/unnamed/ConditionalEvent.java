@@ -82,8 +82,8 @@ public final class ConditionalEvent extends Event {
                 actionable.runEvents(onFalse);
                 break;
             case 1:
-                for (int i = 0; i < RPGMIDlet.game.team.members.size(); i++) {
-                    Hero asset = (Hero) RPGMIDlet.game.team.members.elementAt(i);
+                for (int i = 0; i < RPGMIDlet.game.party.members.size(); i++) {
+                    Hero asset = (Hero) RPGMIDlet.game.party.members.elementAt(i);
                     if (asset.id == objectId && asset.hasState(varId)) {
                         actionable.runEvents(onTrue);
                         return;
@@ -92,8 +92,8 @@ public final class ConditionalEvent extends Event {
                 actionable.runEvents(onFalse);
                 break;
             case 2:
-                for (int i = 0; i < RPGMIDlet.game.team.members.size(); i++) {
-                    Hero asset = (Hero) RPGMIDlet.game.team.members.elementAt(i);
+                for (int i = 0; i < RPGMIDlet.game.party.members.size(); i++) {
+                    Hero asset = (Hero) RPGMIDlet.game.party.members.elementAt(i);
                     if (asset.id == objectId && asset.getLevel() > minValue) {
                         actionable.runEvents(onTrue);
                         return;
@@ -102,8 +102,8 @@ public final class ConditionalEvent extends Event {
                 actionable.runEvents(onFalse);
                 break;
             case 3:
-                for (int i = 0; i < RPGMIDlet.game.team.members.size(); i++) {
-                    Hero asset = (Hero) RPGMIDlet.game.team.members.elementAt(i);
+                for (int i = 0; i < RPGMIDlet.game.party.members.size(); i++) {
+                    Hero asset = (Hero) RPGMIDlet.game.party.members.elementAt(i);
                     if (asset.id == objectId && asset.getHp() > minValue) {
                         actionable.runEvents(onTrue);
                         return;
@@ -112,8 +112,8 @@ public final class ConditionalEvent extends Event {
                 actionable.runEvents(onFalse);
                 break;
             case 4:
-                for (int i = 0; i < RPGMIDlet.game.team.members.size(); i++) {
-                    Hero asset = (Hero) RPGMIDlet.game.team.members.elementAt(i);
+                for (int i = 0; i < RPGMIDlet.game.party.members.size(); i++) {
+                    Hero asset = (Hero) RPGMIDlet.game.party.members.elementAt(i);
                     if (asset.id == objectId && asset.getMp() > minValue) {
                         actionable.runEvents(onTrue);
                         return;
@@ -130,7 +130,7 @@ public final class ConditionalEvent extends Event {
                 }
                 break;
             case 7:
-                if (GameMain.instance.state.flags[flagIndex]) {
+                if (GameMain.game.state.flags[flagIndex]) {
                     actionable.runEvents(onTrue);
                 } else {
                     actionable.runEvents(onFalse);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
-public final class EffectSprite extends Actor {
+public final class EffectSprite extends Event {
    private int targetId;
    private int frame;
    private boolean mirrorX;
@@ -16,7 +16,7 @@ public final class EffectSprite extends Actor {
    private Sprite2 effectInfo;
 
    EffectSprite(DataInputStream in) {
-      this.kind = 13;
+      this.eventType = 13;
 
       try {
          int effectId = in.readInt();

@@ -11,7 +11,7 @@ public class ImageContent {
 	/**
 	 * 内容切割图片类
 	 */
-	public ImageClip[] parts;
+	public RectData[] parts;
 	/**
 	 * 文件名
 	 */
@@ -38,9 +38,9 @@ public class ImageContent {
 	private void readFrom(DataInputStream in) {
 		try {
 			fileName = in.readUTF();			
-			parts = new ImageClip[in.readShort()];
+			parts = new RectData[in.readShort()];
 			for (int i = 0; i < parts.length; i++) {
-				parts[i] = new ImageClip(in);
+				parts[i] = new RectData(in);
 			}
 			if (in.readBoolean()) {
 				key = in.readInt();
@@ -79,7 +79,7 @@ public class ImageContent {
 	public static ImageContent loadImage(int ii, String fileName) {
 		ImageContent image;
 		InputStream stream;
-		if ((stream = (loaderClass == null ? (loaderClass = classForName("as"))
+		if ((stream = (loaderClass == null ? (loaderClass = classForName("unnamed.ImageContent"))
 				: loaderClass).getResourceAsStream(new StringBuffer().append(
 				fileName).append(ii).toString())) != null) {
 			DataInputStream in;

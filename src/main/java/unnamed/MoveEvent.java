@@ -27,10 +27,10 @@ public final class MoveEvent extends Event {
         int i = 0;
         
         // an id of -1 moves the player instead of a map object
-        while (i < GameMain.instance.currentMap.objects.size()) {
-            EntityGroup event = (EntityGroup) GameMain.instance.currentMap.objects.elementAt(i);
+        while (i < GameMain.game.scene.entities.size()) {
+            EntityGroup event = (EntityGroup) GameMain.game.scene.entities.elementAt(i);
             if (id == -1) {
-                runActions(GameMain.instance.player, actions);
+                runActions(GameMain.game.player, actions);
                 return;
             }
             if (event.typeId != id) {
@@ -77,20 +77,20 @@ public final class MoveEvent extends Event {
                     break;
                 case 5:
                     // step towards the player
-                    if (target instanceof RPGObject) {
-                        if (GameMain.instance.player.tileY < target.tileY) {
+                    if (target instanceof ShapeModel) {
+                        if (GameMain.game.player.tileX < target.tileX) {
                             if (target.beginMoveLeft(repeat)) {
                                 moveLeft(target);
                             }
-                        } else if (GameMain.instance.player.tileY > target.tileY) {
+                        } else if (GameMain.game.player.tileX > target.tileX) {
                             if (target.beginMoveRight(repeat)) {
                                 moveRight(target);
                             }
-                        } else if (GameMain.instance.player.tileX < target.tileX) {
+                        } else if (GameMain.game.player.tileY < target.tileY) {
                             if (target.beginMoveUp(repeat)) {
                                 moveUp(target);
                             }
-                        } else if (GameMain.instance.player.tileX > target.tileX) {
+                        } else if (GameMain.game.player.tileY > target.tileY) {
                             if (target.beginMoveDown(repeat)) {
                                 moveDown(target);
                             }
@@ -98,20 +98,20 @@ public final class MoveEvent extends Event {
                     }
                     break;
                 case 6:
-                    if (target instanceof RPGObject) {
-                        if (GameMain.instance.player.tileY >= target.tileY) {
+                    if (target instanceof ShapeModel) {
+                        if (GameMain.game.player.tileX >= target.tileX) {
                             if (target.beginMoveLeft(repeat)) {
                                 moveLeft(target);
                             }
-                        } else if (GameMain.instance.player.tileY <= target.tileY) {
+                        } else if (GameMain.game.player.tileX <= target.tileX) {
                             if (target.beginMoveRight(repeat)) {
                                 moveRight(target);
                             }
-                        } else if (GameMain.instance.player.tileX >= target.tileX) {
+                        } else if (GameMain.game.player.tileY >= target.tileY) {
                             if (target.beginMoveUp(repeat)) {
                                 moveUp(target);
                             }
-                        } else if (GameMain.instance.player.tileX <= target.tileX) {
+                        } else if (GameMain.game.player.tileY <= target.tileY) {
                             if (target.beginMoveDown(repeat)) {
                                 moveDown(target);
                             }
@@ -183,7 +183,7 @@ public final class MoveEvent extends Event {
                     target.setImage(move.x);
                     break;
             }
-            GameMain.instance.refresh();
+            GameMain.game.refresh();
             GameData.delay(target.moveDelay);
         }
         int offsetX = target.tileX;
@@ -194,28 +194,28 @@ public final class MoveEvent extends Event {
     private static void moveLeft(MapObject target) {
         while (target.movingLeft) {
             target.stepLeft();
-            GameMain.instance.refresh();
+            GameMain.game.refresh();
         }
     }
 
     private static void moveRight(MapObject target) {
         while (target.movingRight) {
             target.stepRight();
-            GameMain.instance.refresh();
+            GameMain.game.refresh();
         }
     }
 
     private static void moveUp(MapObject target) {
         while (target.movingUp) {
             target.stepUp();
-            GameMain.instance.refresh();
+            GameMain.game.refresh();
         }
     }
 
     private static void moveDown(MapObject target) {
         while (target.movingDown) {
             target.stepDown();
-            GameMain.instance.refresh();
+            GameMain.game.refresh();
         }
     }
 

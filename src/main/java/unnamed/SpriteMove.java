@@ -56,7 +56,7 @@ public class SpriteMove {
    }
 
    public static SpriteMove load(int spriteId) {
-      InputStream in = (spriteMoveClass == null ? (spriteMoveClass = loadClass("ad")) : spriteMoveClass).getResourceAsStream("/file/spritemove/" + spriteId);
+      InputStream in = (spriteMoveClass == null ? (spriteMoveClass = loadClass("unnamed.SpriteMove")) : spriteMoveClass).getResourceAsStream("/file/spritemove/" + spriteId);
       if (in != null) {
          DataInputStream din = new DataInputStream(in);
          SpriteMove obj = new SpriteMove(spriteId, din);
