@@ -122,31 +122,19 @@ public class GameMain extends GameCanvas implements Runnable {
         scene.occupied[walker.tileY][walker.tileX] = 0;
         if ((keys & LEFT_PRESSED) != 0) {
             if (walker.beginMoveLeft(false)) {
-                while (walker.movingLeft) {
-                    walker.stepLeft();
-                    refresh();
-                }
+                MoveEvent.moveLeft(walker);
             }
         } else if ((keys & RIGHT_PRESSED) != 0) {
             if (walker.beginMoveRight(false)) {
-                while (walker.movingRight) {
-                    walker.stepRight();
-                    refresh();
-                }
+                MoveEvent.moveRight(walker);
             }
         } else if ((keys & UP_PRESSED) != 0) {
             if (walker.beginMoveUp(false)) {
-                while (walker.movingUp) {
-                    walker.stepUp();
-                    refresh();
-                }
+                MoveEvent.moveUp(walker);
             }
         } else if ((keys & DOWN_PRESSED) != 0) {
             if (walker.beginMoveDown(false)) {
-                while (walker.movingDown) {
-                    walker.stepDown();
-                    refresh();
-                }
+                MoveEvent.moveDown(walker);
             }
         }
         walker.setPosition(walker.tileX, walker.tileY);

@@ -191,28 +191,28 @@ public final class MoveEvent extends Event {
         target.setPosition(offsetX, offsetY);
     }
 
-    private static void moveLeft(MapObject target) {
+    static void moveLeft(MapObject target) {
         while (target.movingLeft) {
             target.stepLeft();
             GameMain.game.refresh();
         }
     }
 
-    private static void moveRight(MapObject target) {
+    static void moveRight(MapObject target) {
         while (target.movingRight) {
             target.stepRight();
             GameMain.game.refresh();
         }
     }
 
-    private static void moveUp(MapObject target) {
+    static void moveUp(MapObject target) {
         while (target.movingUp) {
             target.stepUp();
             GameMain.game.refresh();
         }
     }
 
-    private static void moveDown(MapObject target) {
+    static void moveDown(MapObject target) {
         while (target.movingDown) {
             target.stepDown();
             GameMain.game.refresh();
