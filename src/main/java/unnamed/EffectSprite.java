@@ -4,16 +4,15 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Layer;
 import javax.microedition.lcdui.game.Sprite;
 
 public final class EffectSprite extends Event {
    private int targetId;
    private int frame;
-   private boolean mirrorX;
-   private boolean mirrorY;
+   private boolean stays;
+   private boolean staysAnimated;
    private Sprite sprite;
-   private Sprite2 effectInfo;
+   private EffectData effectInfo;
 
    EffectSprite(DataInputStream in) {
       this.eventType = 13;
@@ -21,13 +20,13 @@ public final class EffectSprite extends Event {
       try {
          int effectId = in.readInt();
          this.targetId = in.readInt();
-         this.mirrorX = in.readBoolean();
-         this.mirrorY = in.readBoolean();
+         this.stays = in.readBoolean();
+         this.staysAnimated = in.readBoolean();
          this.frame = in.readInt();
          this.effectInfo = SpriteData.getEffectData(effectId);
          pathBuilder.delete(0, pathBuilder.length());
          Image img = GameMain.game.loadImage(pathBuilder.append("/images/").append(this.effectInfo.name).toString());
-         this.sprite = new Sprite(img, img.getWidth() / this.effectInfo.height, img.getHeight());
+         this.sprite = new Sprite(img, img.getWidth() / this.effectInfo.frameCount, img.getHeight());
       } catch (IOException e) {
          e.printStackTrace();
       }
@@ -35,11 +34,6 @@ public final class EffectSprite extends Event {
    }
 
    final void paintEffect() {
-      int targetIndex = this.targetId;
-      int frameNum = this.frame;
-      int[] frameDurations = this.effectInfo.pixels;
-      boolean mirrorXFlag = this.mirrorX;
-      boolean mirrorYFlag = this.mirrorY;
       int targetX = 0;
       int targetY = 0;
       int i = 0;
@@ -47,51 +41,51 @@ public final class EffectSprite extends Event {
       while(true) {
          if (i < GameMain.game.scene.entities.size()) {
             EntityGroup entity = (EntityGroup)GameMain.game.scene.entities.elementAt(i);
-            if (targetIndex == -1) {
-               int xOffset = (((Layer)GameMain.game.cameraLayer).getWidth() - 16) / 2;
-               int yOffset = ((Layer)GameMain.game.cameraLayer).getHeight() - 16;
-               targetX = ((Layer)GameMain.game.cameraLayer).getX() + xOffset - (this.effectInfo.duration << 4);
-               targetY = ((Layer)GameMain.game.cameraLayer).getY() + yOffset - (this.effectInfo.width << 4);
+            if (this.targetId == -1) {
+               int xOffset = (GameMain.game.cameraLayer.getWidth() - Scene.TILE) / 2;
+               int yOffset = GameMain.game.cameraLayer.getHeight() - Scene.TILE;
+               targetX = GameMain.game.cameraLayer.getX() + xOffset - (this.effectInfo.tileOffsetX << 4);
+               targetY = GameMain.game.cameraLayer.getY() + yOffset - (this.effectInfo.tileOffsetY << 4);
                break;
             }
 
-            if (entity.typeId != targetIndex) {
+            if (entity.typeId != this.targetId) {
                ++i;
                continue;
             }
 
-            int xOffset = (((Layer)entity.shape).getWidth() - 16) / 2;
-            int yOffset = ((Layer)entity.shape).getHeight() - 16;
-            targetX = ((Layer)entity.shape).getX() + xOffset - (this.effectInfo.duration << 4);
-            targetY = ((Layer)entity.shape).getY() + yOffset - (this.effectInfo.width << 4);
+            int xOffset = (entity.shape.getWidth() - Scene.TILE) / 2;
+            int yOffset = entity.shape.getHeight() - Scene.TILE;
+            targetX = entity.shape.getX() + xOffset - (this.effectInfo.tileOffsetX << 4);
+            targetY = entity.shape.getY() + yOffset - (this.effectInfo.tileOffsetY << 4);
          }
          break;
       }
 
-      ((Layer)this.sprite).setPosition(targetX + GameMain.game.cameraX, targetY + GameMain.game.cameraY);
+      this.sprite.setPosition(targetX + GameMain.game.cameraX, targetY + GameMain.game.cameraY);
 
-      for(int frameIndex = 0; frameIndex < this.effectInfo.height; ++frameIndex) {
+      for(int frameIndex = 0; frameIndex < this.effectInfo.frameCount; ++frameIndex) {
          GameMain.game.clearScreen();
          this.sprite.paint(GameMain.game.graphics);
          GameMain.game.canvas.flushGraphics();
          this.sprite.nextFrame();
-         GameData.sleep(frameDurations[frameIndex]);
+         GameData.sleep(this.effectInfo.frameTimes[frameIndex]);
       }
 
-      if (mirrorXFlag) {
-         this.sprite.setFrame(frameNum);
+      if (this.stays) {
+         this.sprite.setFrame(this.frame);
          GameMain.game.effectX = targetX;
          GameMain.game.effectY = targetY;
          GameMain.game.effectSprite = this.sprite;
       }
 
-      if (mirrorYFlag) {
-         this.sprite.setFrame(frameNum);
+      if (this.staysAnimated) {
+         this.sprite.setFrame(this.frame);
          GameMain.game.effectX = targetX;
          GameMain.game.effectY = targetY;
-         GameMain.game.effectMirrorY = mirrorYFlag;
+         GameMain.game.effectAnimated = this.staysAnimated;
          GameMain.game.effectSprite = this.sprite;
-         GameMain.game.effectPixels = frameDurations;
+         GameMain.game.effectFrameTimes = this.effectInfo.frameTimes;
       }
    }
 }

@@ -32,13 +32,13 @@ public class GameMain extends GameCanvas implements Runnable {
     int cameraY;
     Graphics graphics;
     GameCanvas canvas;
-    /** an effect left on the map, at map pixels (effectX, effectY); animated when effectMirrorY */
+    /** an effect left on the map, at map pixels (effectX, effectY); animated when effectAnimated */
     Sprite effectSprite;
     int effectX;
     int effectY;
-    boolean effectMirrorY;
+    boolean effectAnimated;
     /** the left effect's frame times */
-    int[] effectPixels;
+    int[] effectFrameTimes;
     private long effectFrameStart;
     private int lastKeys;
 
@@ -157,7 +157,7 @@ public class GameMain extends GameCanvas implements Runnable {
         g.translate(-cameraX, -cameraY);
         if (effectSprite != null) {
             long now = System.currentTimeMillis();
-            if (effectMirrorY && now - effectFrameStart >= effectPixels[effectSprite.getFrame()]) {
+            if (effectAnimated && now - effectFrameStart >= effectFrameTimes[effectSprite.getFrame()]) {
                 effectSprite.nextFrame();
                 effectFrameStart = now;
             }

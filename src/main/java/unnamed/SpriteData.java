@@ -292,36 +292,36 @@ public final class SpriteData {
      * @param effectId 效果ID
      * @return 效果精灵
      */
-    public static Sprite2 getEffectData(int effectId) {
+    public static EffectData getEffectData(int effectId) {
         switch(effectId) {
             case 1:
-                return new Sprite2("effect01001.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01001.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 2:
-                return new Sprite2("effect01002.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01002.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 3:
-                return new Sprite2("effect01003.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01003.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 4:
-                return new Sprite2("effect01004.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01004.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 5:
-                return new Sprite2("effect01005.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01005.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 6:
-                return new Sprite2("effect01006.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01006.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 7:
-                return new Sprite2("effect01007.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01007.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
             case 8:
-                return new Sprite2("effect01008.png", 1, 1, 5, new int[]{100, 100, 100, 100, 100});
+                return new EffectData("effect01008.png", 1, 1, 5, new int[]{100, 100, 100, 100, 100});
             case 9:
-                return new Sprite2("effect01009.png", 2, 2, 5, new int[]{80, 80, 80, 80, 50});
+                return new EffectData("effect01009.png", 2, 2, 5, new int[]{80, 80, 80, 80, 50});
             case 10:
-                return new Sprite2("effect01010.png", 1, 2, 4, new int[]{70, 70, 70, 70});
+                return new EffectData("effect01010.png", 1, 2, 4, new int[]{70, 70, 70, 70});
             case 11:
-                return new Sprite2("effect01011.png", 1, 2, 10, new int[]{50, 50, 50, 50, 50, 50, 50, 50, 50, 50});
+                return new EffectData("effect01011.png", 1, 2, 10, new int[]{50, 50, 50, 50, 50, 50, 50, 50, 50, 50});
             case 12:
-                return new Sprite2("effect01012.png", 1, 1, 5, new int[]{100, 100, 100, 100, 100});
+                return new EffectData("effect01012.png", 1, 1, 5, new int[]{100, 100, 100, 100, 100});
             case 13:
-                return new Sprite2("effect01013.png", 1, 3, 5, new int[]{150, 150, 150, 150, 150});
+                return new EffectData("effect01013.png", 1, 3, 5, new int[]{150, 150, 150, 150, 150});
             case 14:
-                return new Sprite2("effect01014.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
+                return new EffectData("effect01014.png", 0, 2, 5, new int[]{50, 50, 50, 500, 50});
         }
         return null;
     }

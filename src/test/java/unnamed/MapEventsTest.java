@@ -62,10 +62,10 @@ public class MapEventsTest {
         assertEquals(0, game.scene.occupied[3][3]);
         assertEquals(6, guard.facing);
         assertNotNull(game.effectSprite);
-        assertTrue(game.effectMirrorY);
+        assertTrue(game.effectAnimated);
         assertEquals(16, game.effectX);
         assertEquals(3 * 16 - 32, game.effectY);
-        assertArrayEquals(new int[] { 50, 50, 50, 500, 50 }, game.effectPixels);
+        assertArrayEquals(new int[] { 50, 50, 50, 500, 50 }, game.effectFrameTimes);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class MapEventsTest {
         assertNull(game.effectSprite);
         new Pages().s(-1).z(false).s(1).b(13).i(8).i(-1).z(true).z(false).i(2).page().update(true);
         assertEquals(2, game.effectSprite.getFrame());
-        assertFalse(game.effectMirrorY);
+        assertFalse(game.effectAnimated);
         assertEquals(8 * 16 - 16, game.effectX);
         assertEquals(5 * 16 - 16, game.effectY);
     }
