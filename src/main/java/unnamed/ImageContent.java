@@ -29,8 +29,6 @@ public class ImageContent {
 	 */
 	private Image image;
 	
-	private static Class loaderClass;
-
 	private ImageContent(DataInputStream in) {
 		this.readFrom(in);
 	}
@@ -79,8 +77,7 @@ public class ImageContent {
 	public static ImageContent loadImage(int ii, String fileName) {
 		ImageContent image;
 		InputStream stream;
-		if ((stream = (loaderClass == null ? (loaderClass = classForName("unnamed.ImageContent"))
-				: loaderClass).getResourceAsStream(new StringBuffer().append(
+		if ((stream = ImageContent.class.getResourceAsStream(new StringBuffer().append(
 				fileName).append(ii).toString())) != null) {
 			DataInputStream in;
 			image = new ImageContent(in = new DataInputStream(stream));
@@ -96,13 +93,6 @@ public class ImageContent {
 		return image;
 	}
 	
-    private static Class classForName(String string) {
-        try {
-            return Class.forName(string);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 	
 	
 }

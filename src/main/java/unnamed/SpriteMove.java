@@ -8,7 +8,6 @@ public class SpriteMove {
    public int spriteId;
    public RectData[] parts;
    private int[] cumulativeBounds;
-   private static Class spriteMoveClass;
 
    private SpriteMove(int id, DataInputStream in) {
       this.spriteId = id;
@@ -28,7 +27,7 @@ public class SpriteMove {
 
    }
 
-   public final int findPartIndex(int screenY, long localY) {
+   public final int findPartIndex(int start, long time) {
       if (this.cumulativeBounds == null || this.cumulativeBounds.length != this.parts.length) {
          // running totals of each part's srcY
          int[] cums = new int[this.parts.length];
@@ -42,11 +41,11 @@ public class SpriteMove {
          this.cumulativeBounds = cums;
       }
 
-      if (localY >= (long)screenY && localY < (long)(screenY + this.cumulativeBounds[0])) {
+      if (time >= (long)start && time < (long)(start + this.cumulativeBounds[0])) {
          return 0;
       } else {
          for(int i = 1; i < this.cumulativeBounds.length; ++i) {
-            if (localY >= (long)(screenY + this.cumulativeBounds[i - 1]) && localY < (long)(screenY + this.cumulativeBounds[i])) {
+            if (time >= (long)(start + this.cumulativeBounds[i - 1]) && time < (long)(start + this.cumulativeBounds[i])) {
                return i;
             }
          }
@@ -56,7 +55,7 @@ public class SpriteMove {
    }
 
    public static SpriteMove load(int spriteId) {
-      InputStream in = (spriteMoveClass == null ? (spriteMoveClass = loadClass("unnamed.SpriteMove")) : spriteMoveClass).getResourceAsStream("/file/spritemove/" + spriteId);
+      InputStream in = SpriteMove.class.getResourceAsStream("/file/spritemove/" + spriteId);
       if (in != null) {
          DataInputStream din = new DataInputStream(in);
          SpriteMove obj = new SpriteMove(spriteId, din);
@@ -71,14 +70,6 @@ public class SpriteMove {
       } else {
          System.out.println("spritemove error " + spriteId);
          return null;
-      }
-   }
-
-   private static Class loadClass(String className) {
-      try {
-         return Class.forName(className);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
       }
    }
 }
