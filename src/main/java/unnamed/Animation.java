@@ -20,13 +20,6 @@ public class Animation {
     private long frameStart = 0;
     Vector shakes = new Vector();
     private int bgColor = -1;
-    private static Class loaderClass;
-
-    static {
-        int[] colorTable = new int[] {
-            0, 0xffffff, 0xff0000, 0x0000ff, 0x00ff00, 0xffff00
-        };
-    }
 
     private Animation(DataInputStream stream) {
         readFrom(stream);
@@ -67,9 +60,9 @@ public class Animation {
                 effects.addElement(new OverlayEffect(this, computeOffset(0, i, spriteSheet), frame, sprites));
                 Sprite frameSprite = frame.sprite;
                 for (int j = 0; j < frameSprite.parts.length; j++) {
-                    FramePart frameInfo2 = frameSprite.parts[j];
-                    if (frameInfo2.moveId > 0) {
-                        SpriteMove sprite = findCachedFrame(frameInfo2.moveId);
+                    FramePart overlayPart = frameSprite.parts[j];
+                    if (overlayPart.moveId > 0) {
+                        SpriteMove sprite = findCachedFrame(overlayPart.moveId);
                         if (sprite != null) {
                             for (int k = 0; k < sprites.length; k++) {
                                 if (sprites[k].isAffected) {
@@ -109,94 +102,83 @@ public class Animation {
         return null;
     }
 
-    public final void render(GameCanvas canvas, Graphics g, Backdrop bgImage) {
+    public final void render(GameCanvas canvas, Graphics gfx, Backdrop backdrop) {
         int index;
         // draws frames until the whole animation time has elapsed
         do {
             long startTime = System.currentTimeMillis();
-            Backdrop beforeTrans = bgImage;
-            Graphics gfx = g;
-            Animation anim = this;
-            if ((index = anim.spriteSheet.partAt(0, anim.elapsed)) == -1) {
-                index = anim.spriteSheet.parts.length - 1;
+            if ((index = spriteSheet.partAt(0, elapsed)) == -1) {
+                index = spriteSheet.parts.length - 1;
             }
-            FrameInfo timing = anim.frameInfos[index];
+            FrameInfo timing = frameInfos[index];
             int tx = gfx.getTranslateX();
             int ty = gfx.getTranslateY();
             gfx.translate(0 - gfx.getTranslateX(), 0 - gfx.getTranslateY());
             gfx.setColor(0);
             gfx.fillRect(0, 0, gfx.getClipWidth(), gfx.getClipHeight());
             gfx.translate(tx, ty);
-            if (anim.bgColor == -1) {
-                if (beforeTrans != null) {
-                    beforeTrans.drawBack(gfx);
+            if (bgColor == -1) {
+                if (backdrop != null) {
+                    backdrop.drawBack(gfx);
                 }
             } else {
-                gfx.setColor(anim.bgColor);
+                gfx.setColor(bgColor);
                 gfx.fillRect(0, 0, gfx.getClipWidth(), gfx.getClipHeight());
             }
-            Vector shakeList = anim.shakes;
-            Graphics gc = gfx;
-            for (int n = shakeList.size() - 1; n >= 0; n--) {
-                ScreenShake shake = (ScreenShake) shakeList.elementAt(n);
-                shake.apply(gc);
+            for (int n = shakes.size() - 1; n >= 0; n--) {
+                ScreenShake shake = (ScreenShake) shakes.elementAt(n);
+                shake.apply(gfx);
                 if (shake.isDone()) {
-                    shakeList.removeElementAt(n);
+                    shakes.removeElementAt(n);
                 }
             }
-            if (anim.sprites != null) {
-                for (int sIdx = 0; sIdx < anim.sprites.length; sIdx++) {
-                    int px = anim.sprites[sIdx].getX();
-                    int py = anim.sprites[sIdx].getY();
-                    if (anim.sprites[sIdx].showsAnimation) {
+            if (sprites != null) {
+                for (int sIdx = 0; sIdx < sprites.length; sIdx++) {
+                    int px = sprites[sIdx].getX();
+                    int py = sprites[sIdx].getY();
+                    if (sprites[sIdx].showsAnimation) {
                         if (!timing.hideMain) {
-                            Sprite shape = anim.spriteSheet;
-                            int frameId = index;
-                            Sprite self2 = shape;
-                            shape.currentPart = frameId;
-                            anim.spriteSheet.place(px, py);
-                            anim.spriteSheet.draw(gfx);
+                            spriteSheet.currentPart = index;
+                            spriteSheet.place(px, py);
+                            spriteSheet.draw(gfx);
                         }
-                    } else if (anim.sprites[sIdx].isAffected) {
+                    } else if (sprites[sIdx].isAffected) {
                         if (!timing.hideAffected) {
-                            Animation self3 = anim;
                             boolean allDone = true;
-                            for (int idx = 0; idx < self3.pendingEvents.size(); idx++) {
-                                HitEffect event = (HitEffect) self3.pendingEvents.elementAt(idx);
+                            for (int idx = 0; idx < pendingEvents.size(); idx++) {
+                                HitEffect event = (HitEffect) pendingEvents.elementAt(idx);
                                 if (!event.isFinished()) {
                                     allDone = false;
                                 }
                             }
                             if (allDone) {
-                                Sprite sprite = anim.sprites[sIdx];
-                                int frame = anim.sprites[sIdx].partAt(0, anim.elapsed % anim.sprites[sIdx].getDuration());
-                                Sprite tgt = sprite;
+                                Sprite sprite = sprites[sIdx];
+                                int frame = sprites[sIdx].partAt(0, elapsed % sprites[sIdx].getDuration());
                                 sprite.currentPart = frame;
-                                anim.sprites[sIdx].place(px, py);
-                                anim.sprites[sIdx].draw(gfx);
+                                sprites[sIdx].place(px, py);
+                                sprites[sIdx].draw(gfx);
                             } else {
-                                for (int ev = 0; ev < anim.pendingEvents.size(); ev++) {
-                                    HitEffect event = (HitEffect) anim.pendingEvents.elementAt(ev);
+                                for (int ev = 0; ev < pendingEvents.size(); ev++) {
+                                    HitEffect event = (HitEffect) pendingEvents.elementAt(ev);
                                     event.draw(gfx);
                                 }
                             }
                         }
-                    } else if (anim.sprites[sIdx].isVisible) {
-                        Sprite sprite2 = anim.sprites[sIdx];
-                        int frame2 = anim.sprites[sIdx].partAt(0, anim.elapsed % anim.sprites[sIdx].getDuration());
-                        Sprite tgt2 = sprite2;
-                        sprite2.currentPart = frame2;
-                        anim.sprites[sIdx].place(px, py);
-                        anim.sprites[sIdx].draw(gfx);
+                    } else if (sprites[sIdx].isVisible) {
+                        Sprite sprite = sprites[sIdx];
+                        int frame = sprites[sIdx].partAt(0, elapsed % sprites[sIdx].getDuration());
+                        sprite.currentPart = frame;
+                        sprites[sIdx].place(px, py);
+                        sprites[sIdx].draw(gfx);
                     }
                 }
             }
-            for (int effIdx = 0; effIdx < anim.effects.size(); effIdx++) {
-                OverlayEffect fx = (OverlayEffect) anim.effects.elementAt(effIdx);
+            for (int effIdx = 0; effIdx < effects.size(); effIdx++) {
+                OverlayEffect fx = (OverlayEffect) effects.elementAt(effIdx);
                 fx.draw(gfx);
             }
-            if (anim.bgColor == -1 && beforeTrans != null) {
-                beforeTrans.drawFront(gfx);
+            if (bgColor == -1 && backdrop != null) {
+                backdrop.drawFront(gfx);
             }
             canvas.flushGraphics();
             long endTime = System.currentTimeMillis();
@@ -204,7 +186,7 @@ public class Animation {
             frameStart = 0;
         } while (elapsed < duration);
         elapsed = 0;
-        g.translate(0 - g.getTranslateX(), 0 - g.getTranslateY());
+        gfx.translate(0 - gfx.getTranslateX(), 0 - gfx.getTranslateY());
     }
 
     public final void setBackground(FramePart backgroundInfo) {
@@ -235,7 +217,7 @@ public class Animation {
 
     public static Animation load(int id) {
         InputStream resource;
-        if ((resource = (loaderClass == null ? (loaderClass = classForName("unnamed.Animation")) : loaderClass).getResourceAsStream("/file/animation/" + id)) != null) {
+        if ((resource = Animation.class.getResourceAsStream("/file/animation/" + id)) != null) {
             DataInputStream dis = new DataInputStream(resource);
             Animation animation = new Animation(dis);
             try {
@@ -279,13 +261,5 @@ public class Animation {
             running = offsets[i];
         }
         return offsets;
-    }
-
-    private static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }
