@@ -124,7 +124,6 @@ public final class MoveEvent extends Event {
                 case 8:
                     byte direction = target.facing;
                     MapObject mover = target;
-                    MoveEvent self = this;
                     boolean lock = this.repeat;
                     mover.keepFacing = true;
                     switch (direction) {

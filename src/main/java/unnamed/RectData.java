@@ -10,14 +10,12 @@ public final class RectData {
     public short height;
 
     public RectData(DataInputStream stream) {
-        DataInputStream source = stream;
-        RectData rect = this;
         try {
-            rect.srcX = source.readShort();
-            rect.srcY = source.readShort();
-            source.readBoolean();
-            rect.width = source.readShort();
-            rect.height = source.readShort();
+            srcX = stream.readShort();
+            srcY = stream.readShort();
+            stream.readBoolean();
+            width = stream.readShort();
+            height = stream.readShort();
         } catch (IOException e) {
             e.printStackTrace();
         }

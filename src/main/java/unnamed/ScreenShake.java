@@ -99,10 +99,6 @@ public final class ScreenShake {
     }
 
     public final boolean isDone() {
-        boolean result = false;
-        if (frame % 4 == 0) {
-            result = true;
-        }
-        return result;
+        return frame % 4 == 0;
     }
 }

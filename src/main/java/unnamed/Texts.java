@@ -2,8 +2,6 @@ package unnamed;
 
 import current.RPGMIDlet;
 
-import javax.microedition.midlet.MIDlet;
-
 public final class Texts {
 
 	static char[] fullWidthDigits() {
@@ -52,7 +50,7 @@ public final class Texts {
 	}
 
 	public static String[] versionInfo() {
-		String version = new StringBuffer().append("v").append(((MIDlet) RPGMIDlet.instance)
+		String version = new StringBuffer().append("v").append(RPGMIDlet.instance
 				.getAppProperty("MIDlet-Version")).toString();
 		String[] credits = {
 				"", "LOAII-1", version, "", "", "",
