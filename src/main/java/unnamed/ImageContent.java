@@ -60,11 +60,11 @@ public class ImageContent {
 					image = Image.createImage(new StringBuffer().append(
 							"/images/man/").append(fileName).toString());
 				} else {
-					PngImage u;
-					(u = new PngImage()).load(new StringBuffer().append(
+					PngImage png = new PngImage();
+					png.load(new StringBuffer().append(
 							"/images/man/").append(fileName).toString(), key,
 							encryptedData);
-					image = u.createImage();
+					image = png.createImage();
 				}
 			}
 		} catch (IOException e) {
