@@ -92,7 +92,4 @@ public class ImageContent {
 		}
 		return image;
 	}
-	
-	
-	
 }
